@@ -1,0 +1,218 @@
+package com.evravan.ghostradar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Settings screen for a sensitivity of "low", "medium" or "high", kept under "sensitivity" in the
+ * "settings" preferences; side buttons step through the values one at a time.
+ */
+public final class SettingsScreen extends Activity {
+    private ImageView sensitivityButton;
+    private String sensitivity = "medium";
+    private int playedCount;
+    private MediaPlayer switchSound;
+
+    /**
+     * Static accessors taking the activity; the click listeners below go through these rather than
+     * the fields.
+     */
+    public static final String getSensitivity(SettingsScreen settingsScreen){
+        return settingsScreen.sensitivity;
+    }
+
+    public static final void setSensitivity(SettingsScreen settingsScreen, String sensitivityId) {
+        settingsScreen.applySensitivity(sensitivityId);
+    }
+
+    private final void applySensitivity(String str) {
+        ImageView imageView;
+        int i;
+        // Stored before the checks, so a value outside the three names is still kept and saved,
+        // but the button image stays as it was.
+        this.sensitivity = str;
+        // hash codes of "medium", "low" and "high"
+        int hashCode = str.hashCode();
+        if (hashCode != -1078030475) {
+            if (hashCode != 107348) {
+                // The equals check guards against another string that shares the hash; such a
+                // string changes no image.
+                if (hashCode == 3202466 && str.equals("high")) {
+                    imageView = this.sensitivityButton;
+                    i = R.drawable.s_high;
+                    imageView.setBackgroundResource(i);
+                }
+            } else if (str.equals("low")) {
+                imageView = this.sensitivityButton;
+                i = R.drawable.s_low;
+                imageView.setBackgroundResource(i);
+            }
+        } else if (str.equals("medium")) {
+            imageView = this.sensitivityButton;
+            i = R.drawable.s_medium;
+            imageView.setBackgroundResource(i);
+        }
+        // Saves on every call, so each step taken with the side buttons is persisted straight
+        // away.
+        saveSensitivity();
+    }
+
+    private final void openUrl(String str, Context context) {
+        Uri parse = Uri.parse(str);
+        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("new_window", true);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
+    private final void setupSideButtons() {
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearLeft);
+        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.linearRight);
+        // Left steps low to medium and medium to high; at "high" it stays put, though the sound
+        // still plays.
+        linearLayout.setOnClickListener(new OnClickListener() {
+            public final void onClick(View view) {
+                Log.d("Φαντάσματα", "SettingsScreen => Left button pressed");
+                SettingsScreen.this.playSwitchSound();
+                String a2 = SettingsScreen.this.getSensitivity(SettingsScreen.this);
+                int hashCode = a2.hashCode();
+                if (hashCode != -1078030475) {
+                    if (hashCode == 107348 && a2.equals("low")) {
+                        SettingsScreen.this.setSensitivity(SettingsScreen.this, "medium");
+                    }
+                } else if (a2.equals("medium")) {
+                    SettingsScreen.this.setSensitivity(SettingsScreen.this, "high");
+                }
+            }
+        });
+        // Right mirrors the left button: high to medium, medium to low, and nothing changes at
+        // "low".
+        linearLayout2.setOnClickListener(new OnClickListener() {
+            public final void onClick(View view) {
+                Log.d("Φαντάσματα", "SettingsScreen => Right button pressed");
+                SettingsScreen.this.playSwitchSound();
+                String a2 = SettingsScreen.this.getSensitivity(SettingsScreen.this);
+                int hashCode = a2.hashCode();
+                if (hashCode != -1078030475) {
+                    if (hashCode == 3202466 && a2.equals("high")) {
+                        SettingsScreen.this.setSensitivity(SettingsScreen.this, "medium");
+                    }
+                } else if (a2.equals("medium")) {
+                    SettingsScreen.this.setSensitivity(SettingsScreen.this, "low");
+                }
+            }
+        });
+    }
+
+    private final void openPrivacyPolicy() {
+        openUrl("http://www.appmaker.example/en/about/privacy-policy.html", this);
+    }
+
+    private final void loadPlayedCount() {
+        // A count never written reads as 0.
+        this.playedCount = getSharedPreferences("stats", 0).getInt("played", 0);
+        Log.d("Φαντάσματα", "SettingsScreen => Played: " + this.playedCount);
+    }
+
+    private final void loadSensitivity() {
+        // Falls back to "medium" when nothing has been saved yet.
+        this.sensitivity = String.valueOf(getSharedPreferences("settings", 0).getString("sensitivity", "medium"));
+        Log.d("Φαντάσματα", "SettingsScreen => Sensitivity: " + this.sensitivity);
+    }
+
+    private final void saveSensitivity() {
+        SharedPreferences.Editor edit = getSharedPreferences("settings", 0).edit();
+        edit.putString("sensitivity", this.sensitivity);
+        // apply() writes in the background and reports no result, unlike commit().
+        edit.apply();
+    }
+
+    /**
+     * Sets only the image and never saves; for an unknown value it returns early, leaving the
+     * image from the layout.
+     */
+    private final void refreshSensitivityButton() {
+        ImageView imageView;
+        int i;
+        String str = this.sensitivity;
+        int hashCode = str.hashCode();
+        if (hashCode != -1078030475) {
+            if (hashCode != 107348) {
+                if (hashCode == 3202466 && str.equals("high")) {
+                    imageView = this.sensitivityButton;
+                    i = R.drawable.s_high;
+                } else {
+                    return;
+                }
+            } else if (str.equals("low")) {
+                imageView = this.sensitivityButton;
+                i = R.drawable.s_low;
+            } else {
+                return;
+            }
+        } else if (str.equals("medium")) {
+            imageView = this.sensitivityButton;
+            i = R.drawable.s_medium;
+        } else {
+            return;
+        }
+        imageView.setBackgroundResource(i);
+    }
+
+    /**
+     * The ad helper lives on MainScreen and may not exist yet, so this does nothing until it is
+     * created and an ad has loaded.
+     */
+    private final void showInterstitialAd() {
+        AdManager adManager = MainScreen.helper;
+        if (adManager != null) {
+            if (adManager.isAdLoaded()) {
+                MainScreen.helper.showAd();
+            }
+        }
+    }
+
+    public final void playSwitchSound() {
+        // A new player is made on each press and the field keeps only the latest one; create()
+        // yields null when it fails, hence the check.
+        this.switchSound = MediaPlayer.create(this, R.raw.slide);
+        MediaPlayer mediaPlayer = this.switchSound;
+        if (mediaPlayer != null) {
+            mediaPlayer.start();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.settings);
+        // The button must be found before refreshSensitivityButton, and the saved value loaded
+        // before it, or the image would show the wrong level.
+        View findViewById = findViewById(R.id.sensitivityButton);
+        this.sensitivityButton = (ImageView) findViewById;
+        loadPlayedCount();
+        loadSensitivity();
+        showInterstitialAd();
+        refreshSensitivityButton();
+        setupSideButtons();
+        ((Button) findViewById(R.id.privacyButton)).setOnClickListener(new OnClickListener() {
+            public final void onClick(View view) {
+                SettingsScreen.this.openPrivacyPolicy();
+            }
+        });
+    }
+
+
+}
