@@ -346,7 +346,7 @@ d_2 {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adlayout);
 		layout.addView(adView);
 
-		com.google.android.gms.ads.b_2 listener = new com.google.android.gms.ads.b_2() {
+		com.google.android.gms.ads.AdListener listener = new com.google.android.gms.ads.AdListener() {
 
 			@Override
 			public void d() {
@@ -356,7 +356,7 @@ d_2 {
 
 		adView.setAdListener(listener);
 
-		com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
 		adView.a(adRequest);
 
 	}
@@ -365,7 +365,7 @@ d_2 {
 
 
 		interstitialAd.a("YOUR_REWARDED_AD_UNIT_ID",
-				new com.google.android.gms.ads.d_2.a_2().a());
+				new com.google.android.gms.ads.AdRequest.Builder().a());
 
 	}
 
@@ -933,6 +933,7 @@ d_2 {
 	protected void onCreate(Bundle b) {
 
 		super.onCreate(b);
+		d.a.a.a.c.a(this, new com.crashlytics.android.a_2());
 
 		analytics = FirebaseAnalytics.getInstance(this);
 		j.a(this,

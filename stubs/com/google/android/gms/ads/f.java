@@ -1,0 +1,46 @@
+// Stand-in for the ads library's banner view: the ads service is not rebuilt here, so a loaded
+// banner is a plain grey strip of the ad size.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+public class f extends View {
+    private e_2 adSize;
+    private String adUnitId;
+    private AdListener listener = new AdListener();
+
+    public f(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(e_2 adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightSpec));
+    }
+
+    /** Loads a banner for the request. */
+    public void a(AdRequest request) {
+        j.load(getContext(), () -> {
+            float density = getResources().getDisplayMetrics().density;
+            setMinimumWidth((int) (adSize.width * density));
+            setMinimumHeight((int) (adSize.height * density));
+            setBackgroundColor(Color.GRAY);
+            listener.d();
+        }, () -> listener.onAdFailedToLoad(j.ERROR_CODE_NETWORK_ERROR));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads library's reward item: the ads service is not rebuilt here.
+package com.google.android.gms.ads.u;
+
+public class b_2 {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the analytics library: the analytics service is not rebuilt here, so an event is
+// written to the log under the tag "Analytics".
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    /** Logs the event with its parameters. */
+    public void a(String name, Bundle params) {
+        Log.i("Analytics", name + (params == null ? "" : " " + params));
+    }
+}
