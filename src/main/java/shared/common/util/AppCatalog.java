@@ -22,12 +22,13 @@ public class AppCatalog {
             R.drawable.app_icon8, R.drawable.app_icon9, R.drawable.app_icon10, R.drawable.app_icon11};
 
     /**
-     * Appends the other apps in id order, then the app with id first, then the one with id second,
-     * so that with two different ids of the catalog they stand at indexes 9 and 10.
+     * Appends nine of the other apps in id order, then the app with id first, then the one with id
+     * second, so that these two stand at indexes 9 and 10.
      */
     public static void fillList(int first, int second, ArrayList<ItemData> list, String language) {
-        for (int id = 1; id <= NAMES_EN.length; id++) {
+        for (int id = 1, others = 0; id <= NAMES_EN.length && others < 9; id++) {
             if (id != first && id != second) {
+                others++;
                 list.add(item(id, language));
             }
         }
