@@ -12,17 +12,15 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends AppTestBase {
     @Test
@@ -108,8 +106,8 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(R.drawable.messageoff, background(activity, R.id.message));
     }
 
-    private static final int[] STRENGTH_IMAGES = {R.drawable.veryweakmessage, R.drawable.weakmessage,
-            R.drawable.normalmessage, R.drawable.strongmessage, R.drawable.verystrongmessage};
+    private static final List<Integer> STRENGTH_IMAGES = List.of(R.drawable.veryweakmessage, R.drawable.weakmessage,
+            R.drawable.normalmessage, R.drawable.strongmessage, R.drawable.verystrongmessage);
     private static final List<List<Integer>> STRENGTH_CLIPS = List.of(
             List.of(R.raw.veryweak, R.raw.veryweak2),
             List.of(R.raw.weak_signal_1, R.raw.weak2, R.raw.weak3),
@@ -133,18 +131,18 @@ public class MainScreenTest extends AppTestBase {
         for (int signal = 0; signal < 50 && !(sawWeak && sawStrong); signal++) {
             idle(signal == 0 ? 2 : 1);
             assertEquals(View.VISIBLE, dot.getVisibility());
-            int strength = Arrays.stream(STRENGTH_IMAGES).boxed().collect(Collectors.toList())
-                    .indexOf(background(activity, R.id.message)) + 1;
+            int strength = STRENGTH_IMAGES.indexOf(background(activity, R.id.message)) + 1;
             assertTrue(strength > 0);
             assertTrue(STRENGTH_CLIPS.get(strength - 1).contains(shadowOf(MainScreen.signalPlayer).getSourceResId()));
             idle(2);
-            String shown = activity.getResources().getResourceEntryName(background(activity, R.id.message));
+            int shown = background(activity, R.id.message);
             if (strength >= 3) {
-                int number = Integer.parseInt(shown.replace("message", ""));
+                String name = activity.getResources().getResourceEntryName(shown);
+                int number = Integer.parseInt(name.replace("message", ""));
                 assertTrue(number >= 1 && number <= 60);
                 sawStrong = true;
             } else {
-                assertTrue(shown.endsWith("weakmessage"));
+                assertEquals((int) STRENGTH_IMAGES.get(strength - 1), shown);
                 sawWeak = true;
             }
             int seconds = 2;
