@@ -14,7 +14,6 @@ public class c_2 {
     private final Map<String, Object> defaults = new HashMap<>();
     private Map<String, Object> fetched;
     private Map<String, Object> active = new HashMap<>();
-    private i settings;
 
     /** The one instance. */
     public static synchronized c_2 c() {
@@ -24,9 +23,8 @@ public class c_2 {
         return instance;
     }
 
-    /** Sets the settings. */
+    /** Takes the settings; they only tune fetching from a real server, which this has not. */
     public void a(i settings) {
-        this.settings = settings;
     }
 
     /** Sets the defaults. */
