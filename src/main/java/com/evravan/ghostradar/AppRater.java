@@ -1,6 +1,7 @@
 package com.evravan.ghostradar;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,7 +40,11 @@ public class AppRater {
                 disableRatePrompt(context);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("market://details?id=com.evravan.ghostradar"));
-                context.startActivity(intent);
+                // Without a store app to open the link, the dialog just closes.
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 dialog.dismiss();
             }
 

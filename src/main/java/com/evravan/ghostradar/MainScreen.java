@@ -2,6 +2,7 @@ package com.evravan.ghostradar;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -87,6 +88,7 @@ d_2 {
 	public boolean boostOn = false;
 	private String language = "en";
 	private Handler handler = new Handler();
+	private CountDownTimer signalTimer;
 
 	/**
 	 * One signal: a random strength 1..5 and a duration of 3..9 seconds. The chain continues only
@@ -133,7 +135,7 @@ d_2 {
 			if (signalStrength == 3 || signalStrength == 4
 					|| signalStrength == 5) {
 				// Strengths 3 to 5 also show a random message 2 s after the signal starts,
-				// replacing the strength background.
+				// replacing the strength background, unless power is off by then.
 				new CountDownTimer(2000, 1000) {
 
 					@Override
@@ -142,13 +144,15 @@ d_2 {
 
 					@Override
 					public void onFinish() {
-						showRandomMessage();
+						if (powerOn) {
+							showRandomMessage();
+						}
 					}
 				}.start();
 			}
 
 			// Duration 5 ends the signal after 5000 ms; the 1 s ticks are unused.
-			new CountDownTimer(signalDuration * 1000, 1000) {
+			signalTimer = new CountDownTimer(signalDuration * 1000, 1000) {
 
 				@Override
 				public void onTick(long millisUntilFinished) {
@@ -175,9 +179,8 @@ d_2 {
 					}
 
 					dotView.setVisibility(View.GONE);
-                    // The timers started here are not cancelled by removeCallbacks at power-off or
-                    // in onPause. This check is what stops a finishing signal from scheduling
-                    // another one after the radar has been turned off.
+                    // Power-off and onPause cancel this timer, so it reschedules only while the
+                    // chain that started it still runs.
                     if (MainScreen.this.powerOn) {
                         scheduleGhostSignal();
                     }
@@ -316,7 +319,11 @@ d_2 {
 
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("market://details?id=" + pendingPackage));
-				startActivity(intent);
+				// Without a store app to open the link, nothing more happens.
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+				}
 			}
 		});
 
@@ -438,9 +445,12 @@ d_2 {
 
 				playSwitchOnSound();
 
-				// This only removes a signal that has not started yet. One already playing runs
-				// its timers out but does not reschedule, because powerOn is now false.
+				// removeCallbacks removes a signal that has not started yet; cancelling the timer
+				// of one already playing keeps it from rescheduling if power comes back on first.
 				handler.removeCallbacks(signalRunnable);
+				if (signalTimer != null) {
+					signalTimer.cancel();
+				}
 				radarSweep.setAnimation(null);
 				radarSweep.setVisibility(View.GONE);
 				messageView.setBackgroundResource(R.drawable.messageoff);
@@ -453,8 +463,8 @@ d_2 {
 
 			if (!boostOn) {
 
-				// rewardEarned is set in U. Until then the boost button shows the connection error
-				// instead of the amplifier offer.
+				// rewardEarned is set in U and cleared in b when a load fails. Until then the boost
+				// button shows the connection error instead of the amplifier offer.
 				if (rewardEarned) {
 
 					showAmplifierDialog();
@@ -656,6 +666,7 @@ d_2 {
 	public void b(int arg0) {
 
 		Log.d("Φαντάσματα", "To βίντεο δεν έχει φορτώσει.");
+		rewardEarned = false;
 
 	}
 
@@ -964,8 +975,8 @@ d_2 {
 	}
 
 	/**
-	 * Leaves the screen in the powered-off state. powerOn false blocks rescheduling from timers
-	 * still running and stops resetMessageAfterDelay from relighting the message panel.
+	 * Leaves the screen in the powered-off state. The signal's end timer is cancelled, and powerOn
+	 * false stops resetMessageAfterDelay from relighting the message panel.
 	 */
 	@Override
 	protected void onPause() {
@@ -992,6 +1003,9 @@ d_2 {
 		powerOn = false;
 
 		handler.removeCallbacks(signalRunnable);
+		if (signalTimer != null) {
+			signalTimer.cancel();
+		}
 
 		radarSweep.setAnimation(null);
 		radarSweep.setVisibility(View.GONE);
@@ -1080,7 +1094,10 @@ d_2 {
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri
 						.parse("market://details?id=com.evravan.ghostradar"));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+				}
 
 			}
 		});

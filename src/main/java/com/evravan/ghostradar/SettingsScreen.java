@@ -185,11 +185,12 @@ public final class SettingsScreen extends Activity {
     }
 
     public final void playSwitchSound() {
-        // A new player is made on each press and the field keeps only the latest one; create()
-        // yields null when it fails, hence the check.
+        // A new player is made on each press and released when it finishes; the field keeps only
+        // the latest one. create() yields null when it fails, hence the check.
         this.switchSound = MediaPlayer.create(this, R.raw.slide);
         MediaPlayer mediaPlayer = this.switchSound;
         if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.start();
         }
     }

@@ -69,6 +69,17 @@ public class AppRaterTest extends AppTestBase {
     }
 
     @Test
+    public void fiveStarsWithNoStoreAppCloseTheThanksWithoutACrash() {
+        agreeToTerms();
+        MainScreen activity = launchAfter(2, 3);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        rateDialogAfterPressingOk(5);
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        thanks.findViewById(R.id.buttonOK).performClick();
+        assertFalse(thanks.isShowing());
+    }
+
+    @Test
     public void fewerStarsAskForFeedbackByEmail() {
         agreeToTerms();
         MainScreen activity = launchAfter(2, 3);

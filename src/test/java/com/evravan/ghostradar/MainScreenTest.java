@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -155,6 +157,21 @@ public class MainScreenTest extends AppTestBase {
             assertEquals(R.drawable.messageon, background(activity, R.id.message));
         }
         assertTrue(sawWeak && sawStrong);
+
+        // Off and on again during a signal: the new chain's first signal comes after 30 s, and
+        // the old signal's end starts no second chain.
+        idle(1);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+        activity.minDelay = 30;
+        activity.maxDelay = 30;
+        click(activity, R.id.power);
+        click(activity, R.id.power);
+        activity.findViewById(R.id.radarsweep).clearAnimation();
+        idle(30);
+        MediaPlayer first = MainScreen.signalPlayer;
+        assertNotNull(first);
+        idle(29);
+        assertSame(first, MainScreen.signalPlayer);
     }
 
     @Test

@@ -56,6 +56,11 @@ public class RemoteConfigAndPromoTest extends AppTestBase {
         assertTrue(analyticsLogged("\u0395\u039d\u0397\u039c\u0395\u03a1\u03a9\u03a3\u0397"));
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("market://details?id=com.evravan.ghostradar", store.getDataString());
+
+        // With no store app the confirm button does nothing more.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        launch();
+        press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
     }
 
     @Test
@@ -69,6 +74,12 @@ public class RemoteConfigAndPromoTest extends AppTestBase {
         assertTrue(analyticsLogged("NEW_GAME"));
         assertEquals("market://details?id=example.appmaker.moonmaze",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // With no store app the confirm button does nothing more.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        setPlayed(3);
+        launch();
+        press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
     }
 
     @Test
