@@ -1,25 +1,17 @@
-// Stand-in for the remote config library's settings.
+// Stand-in for the remote config library's settings: they only tune fetching from a real server,
+// which this has not, so they hold nothing.
 package com.google.firebase.remoteconfig;
 
 public class i {
-    final boolean developerMode;
-
-    i(boolean developerMode) {
-        this.developerMode = developerMode;
-    }
-
     public static class b_2 {
-        private boolean developerMode;
-
-        /** Sets developer mode. */
+        /** Developer mode; nothing here depends on it. */
         public b_2 a(boolean developerMode) {
-            this.developerMode = developerMode;
             return this;
         }
 
         /** Builds the settings. */
         public i a() {
-            return new i(developerMode);
+            return new i();
         }
     }
 }
