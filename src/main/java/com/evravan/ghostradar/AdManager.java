@@ -2,6 +2,7 @@ package com.evravan.ghostradar;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -22,9 +23,9 @@ public class AdManager {
     private void loadAd(final Context context2) {
         interstitial = new InterstitialAd(context2);
         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
+        interstitial.setAdListener(new AdListener() {
             // Marks the ad as ready; a failed load below leaves it false, so showAd does nothing.
-            public void d() {
+            public void onAdLoaded() {
                 adLoaded = true;
             }
 
@@ -32,7 +33,7 @@ public class AdManager {
                 adLoaded = false;
             }
         });
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
     }
 
@@ -44,7 +45,7 @@ public class AdManager {
         // After showing, the flag is cleared and a new ad requested, so the same ad is never shown
         // twice.
         if (this.adLoaded) {
-            interstitial.b();
+            interstitial.show();
             this.adLoaded = false;
             loadAd(this.context);
         }

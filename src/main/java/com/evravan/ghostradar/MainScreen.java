@@ -23,10 +23,14 @@ import android.widget.LinearLayout;
 
 import b.a.a.p;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.ads.u.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.i;
 
@@ -38,10 +42,10 @@ import shared.common.util.Utilities;
 
 /**
  * Radar screen. A power switch starts a chain of randomly timed signals (sound, dot and message),
- * and a boost button is unlocked once U has run.
+ * and a boost button is unlocked once a rewarded ad has loaded.
  */
 public class MainScreen extends Activity implements MediaPlayer.OnCompletionListener,
-d_2 {
+RewardedVideoAdListener {
 
 	/**
 	 * These are static, so they hold the size read by the most recently created instance.
@@ -61,8 +65,8 @@ d_2 {
 	int displayWidth;
 
 	private FirebaseAnalytics analytics;
-	private f adView;
-	private com.google.android.gms.ads.u.c_2 interstitialAd;
+	private AdView adView;
+	private RewardedVideoAd interstitialAd;
 	private ImageButton powerButton;
 	private boolean rewardEarned = false;
 
@@ -346,33 +350,33 @@ d_2 {
 
 	private void loadBannerAd() {
 
-		adView = new f(this);
-		adView.setAdSize(e_2.m);
+		adView = new AdView(this);
+		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adlayout);
 		layout.addView(adView);
 
-		com.google.android.gms.ads.AdListener listener = new com.google.android.gms.ads.AdListener() {
+		AdListener listener = new AdListener() {
 
 			@Override
-			public void d() {
+			public void onAdLoaded() {
 			}
 
 		};
 
 		adView.setAdListener(listener);
 
-		com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 	}
 
 	private void loadInterstitialAd() {
 
 
-		interstitialAd.a("YOUR_REWARDED_AD_UNIT_ID",
-				new com.google.android.gms.ads.AdRequest.Builder().a());
+		interstitialAd.loadAd("YOUR_REWARDED_AD_UNIT_ID",
+				new AdRequest.Builder().build());
 
 	}
 
@@ -463,8 +467,9 @@ d_2 {
 
 			if (!boostOn) {
 
-				// rewardEarned is set in U and cleared in b when a load fails. Until then the boost
-				// button shows the connection error instead of the amplifier offer.
+				// rewardEarned is set in onRewardedVideoAdLoaded and cleared when a load fails.
+				// Until then the boost button shows the connection error instead of the amplifier
+				// offer.
 				if (rewardEarned) {
 
 					showAmplifierDialog();
@@ -499,7 +504,7 @@ d_2 {
 	}
 
 	@Override
-	public void U() {
+	public void onRewardedVideoAdLoaded() {
 		rewardEarned = true;
 	}
 
@@ -647,7 +652,7 @@ d_2 {
 	}
 
 	@Override
-	public void a(com.google.android.gms.ads.u.b_2 rewardItem) {
+	public void onRewarded(RewardItem rewardItem) {
 
 		Utilities.showToast(this, getString(R.string.amplifier_enabled));
 
@@ -663,7 +668,7 @@ d_2 {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
 		Log.d("Φαντάσματα", "To βίντεο δεν έχει φορτώσει.");
 		rewardEarned = false;
@@ -947,13 +952,13 @@ d_2 {
 		d.a.a.a.c.a(this, new com.crashlytics.android.a_2());
 
 		analytics = FirebaseAnalytics.getInstance(this);
-		j.a(this,
+		MobileAds.initialize(this,
 				"YOUR_REWARDED_AD_UNIT_ID");
 		helper = new AdManager(this);
 		// The listener is set before the first load so that load and reward callbacks reach this
 		// activity.
-		interstitialAd = j.a(this);
-		interstitialAd.a(this);
+		interstitialAd = MobileAds.getRewardedVideoAdInstance(this);
+		interstitialAd.setRewardedVideoAdListener(this);
 		loadInterstitialAd();
 
 		setContentView(R.layout.main);
@@ -1123,7 +1128,7 @@ d_2 {
 
 			@Override
 			public void a(b.a.a.f dialog, b.a.a.b_2 which) {
-				interstitialAd.x();
+				interstitialAd.show();
 			}
 		});
 

@@ -208,7 +208,7 @@ public class MainScreenTest extends AppTestBase {
         MainScreen activity = launch();
         LinearLayout layout = activity.findViewById(R.id.adlayout);
         assertEquals(1, layout.getChildCount());
-        assertTrue(layout.getChildAt(0) instanceof com.google.android.gms.ads.f);
+        assertTrue(layout.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
         assertTrue(layout.getChildAt(0).getHeight() > 0);
     }
 

@@ -2,8 +2,7 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-    /** The ad has loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

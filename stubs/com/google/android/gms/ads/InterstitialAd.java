@@ -24,14 +24,14 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        j.load(context, () -> {
+        MobileAds.load(context, () -> {
             loaded = true;
-            listener.d();
-        }, () -> listener.onAdFailedToLoad(j.ERROR_CODE_NETWORK_ERROR));
+            listener.onAdLoaded();
+        }, () -> listener.onAdFailedToLoad(MobileAds.ERROR_CODE_NETWORK_ERROR));
     }
 
     /** Shows the loaded ad once; does nothing when none is loaded. */
-    public void b() {
+    public void show() {
         if (loaded) {
             loaded = false;
             Log.i("Ads", "interstitial shown: " + adUnitId);

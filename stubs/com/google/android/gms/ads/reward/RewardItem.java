@@ -1,5 +1,5 @@
 // Stand-in for the ads library's reward item: the ads service is not rebuilt here.
-package com.google.android.gms.ads.u;
+package com.google.android.gms.ads.reward;
 
-public class b_2 {
+public class RewardItem {
 }

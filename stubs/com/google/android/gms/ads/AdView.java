@@ -6,16 +6,16 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-public class f extends View {
-    private e_2 adSize;
+public class AdView extends View {
+    private AdSize adSize;
     private String adUnitId;
     private AdListener listener = new AdListener();
 
-    public f(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -33,14 +33,13 @@ public class f extends View {
                 resolveSize(getSuggestedMinimumHeight(), heightSpec));
     }
 
-    /** Loads a banner for the request. */
-    public void a(AdRequest request) {
-        j.load(getContext(), () -> {
+    public void loadAd(AdRequest request) {
+        MobileAds.load(getContext(), () -> {
             float density = getResources().getDisplayMetrics().density;
             setMinimumWidth((int) (adSize.width * density));
             setMinimumHeight((int) (adSize.height * density));
             setBackgroundColor(Color.GRAY);
-            listener.d();
-        }, () -> listener.onAdFailedToLoad(j.ERROR_CODE_NETWORK_ERROR));
+            listener.onAdLoaded();
+        }, () -> listener.onAdFailedToLoad(MobileAds.ERROR_CODE_NETWORK_ERROR));
     }
 }

@@ -8,21 +8,20 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.u.c_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
-public class j {
+public class MobileAds {
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
-    private static c_2 rewardedAd;
+    private static RewardedVideoAd rewardedAd;
 
     /** Initialises the library for the app id; each call starts with a fresh rewarded ad. */
-    public static void a(Context context, String appId) {
-        rewardedAd = new c_2(context.getApplicationContext());
+    public static void initialize(Context context, String appId) {
+        rewardedAd = new RewardedVideoAd(context.getApplicationContext());
     }
 
-    /** The one rewarded ad. */
-    public static c_2 a(Context context) {
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         if (rewardedAd == null) {
-            a(context, null);
+            initialize(context, null);
         }
         return rewardedAd;
     }
