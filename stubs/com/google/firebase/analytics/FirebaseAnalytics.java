@@ -16,8 +16,7 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    /** Logs the event with its parameters. */
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Log.i("Analytics", name + (params == null ? "" : " " + params));
     }
 }

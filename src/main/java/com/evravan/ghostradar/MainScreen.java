@@ -31,8 +31,10 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.i;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +73,7 @@ RewardedVideoAdListener {
 	private boolean rewardEarned = false;
 
 	SharedPreferences prefs;
-	private com.google.firebase.remoteconfig.c_2 remoteConfig;
+	private FirebaseRemoteConfig remoteConfig;
 	private String pendingPackage;
 	private int gamesPlayed = 0;
 
@@ -319,7 +321,7 @@ RewardedVideoAdListener {
 				Bundle params = new Bundle();
 				params.putString("GAME", gameName);
 				params.putString("LANGUAGE", language);
-				analytics.a("NEW_GAME", params);
+				analytics.logEvent("NEW_GAME", params);
 
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("market://details?id=" + pendingPackage));
@@ -516,14 +518,14 @@ RewardedVideoAdListener {
 	void fetchRemoteConfig() {
 
 
-		remoteConfig = com.google.firebase.remoteconfig.c_2
-				.c();
+		remoteConfig = FirebaseRemoteConfig
+				.getInstance();
 
-		i.b_2 settingsBuilder = new i.b_2();
-		settingsBuilder.a(false);
-		i configSettings = settingsBuilder.a();
+		FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+		settingsBuilder.setDeveloperModeEnabled(false);
+		FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
 
-		remoteConfig.a(configSettings);
+		remoteConfig.setConfigSettings(configSettings);
 
 
 		HashMap<String, Object> remoteConfigDefaults = new HashMap<String, Object>();
@@ -537,32 +539,32 @@ RewardedVideoAdListener {
 		remoteConfigDefaults.put("newapp_frequency", 3);
 		remoteConfigDefaults.put("MAX_DELAY", 35);
 
-		remoteConfig.a(remoteConfigDefaults);
+		remoteConfig.setDefaults(remoteConfigDefaults);
 
 		long freq = 6400;
 
-		remoteConfig.a(freq).a(this,
-				new b.c.b.a.g.e_2<Void>() {
+		remoteConfig.fetch(freq).addOnSuccessListener(this,
+				new OnSuccessListener<Void>() {
 					@Override
-					public void a(Void result) {
+					public void onSuccess(Void result) {
 
-						remoteConfig.a();
+						remoteConfig.activateFetched();
 
 						latestVersion = (int) remoteConfig
-								.a("latest_app_version");
+								.getLong("latest_app_version");
 
 						elFirstId = (int) remoteConfig
-								.a("newapp_el_first");
+								.getLong("newapp_el_first");
 						elSecondId = (int) remoteConfig
-								.a("newapp_el_second");
+								.getLong("newapp_el_second");
 						enFirstId = (int) remoteConfig
-								.a("newapp_en_first");
+								.getLong("newapp_en_first");
 						enSecondId = (int) remoteConfig
-								.a("newapp_en_second");
+								.getLong("newapp_en_second");
 						popupFrequency = (int) remoteConfig
-								.a("newapp_frequency");
+								.getLong("newapp_frequency");
 						remoteMaxDelay = (int) remoteConfig
-								.a("MAX_DELAY");
+								.getLong("MAX_DELAY");
 						// The new maximum applies from the next scheduleGhostSignal; a delay
 						// already posted keeps its value.
 						maxDelay = remoteMaxDelay;
@@ -1094,7 +1096,7 @@ RewardedVideoAdListener {
 			@Override
 			public void a(b.a.a.f dialog, b.a.a.b_2 which) {
 
-				analytics.a("\u0395\u039d\u0397\u039c\u0395\u03a1\u03a9\u03a3\u0397", null);
+				analytics.logEvent("\u0395\u039d\u0397\u039c\u0395\u03a1\u03a9\u03a3\u0397", null);
 
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri

@@ -9,7 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import com.google.firebase.remoteconfig.c_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +26,7 @@ public class RemoteConfigAndPromoTest extends AppTestBase {
 
     @After
     public void clearServedValues() {
-        c_2.c().served.clear();
+        FirebaseRemoteConfig.getInstance().served.clear();
     }
 
     private void setPlayed(int count) {
@@ -45,8 +45,8 @@ public class RemoteConfigAndPromoTest extends AppTestBase {
 
     @Test
     public void aNewerServedVersionOffersTheUpdateAndServedDelayBecomesMaxDelay() {
-        c_2.c().served.put("latest_app_version", 2);
-        c_2.c().served.put("MAX_DELAY", 12);
+        FirebaseRemoteConfig.getInstance().served.put("latest_app_version", 2);
+        FirebaseRemoteConfig.getInstance().served.put("MAX_DELAY", 12);
         setPlayed(3);
         MainScreen activity = launch();
         assertEquals(12, activity.maxDelay);
@@ -84,8 +84,8 @@ public class RemoteConfigAndPromoTest extends AppTestBase {
 
     @Test
     public void promoFallsBackToTheSecondAppWhenTheFirstIsInstalledAndSkipsWhenBothAre() {
-        c_2.c().served.put("newapp_en_first", 4);
-        c_2.c().served.put("newapp_en_second", 7);
+        FirebaseRemoteConfig.getInstance().served.put("newapp_en_first", 4);
+        FirebaseRemoteConfig.getInstance().served.put("newapp_en_second", 7);
         setPlayed(6);
         install("example.appmaker.echocards");
         MainScreen activity = launch();
@@ -114,7 +114,7 @@ public class RemoteConfigAndPromoTest extends AppTestBase {
     @Test
     @Config(qualifiers = "el")
     public void greekPromoUsesTheGreekIdsAndNames() {
-        c_2.c().served.put("newapp_el_first", 2);
+        FirebaseRemoteConfig.getInstance().served.put("newapp_el_first", 2);
         setPlayed(3);
         MainScreen activity = launch();
         assertEquals(activity.getString(R.string.newgame) + " Κουίζ Φαναριού!", title(latestAlert()));

@@ -1,6 +1,6 @@
 // Stand-in for the tasks library's task: the result of work that has succeeded, handed to a
 // listener on the main thread.
-package b.c.b.a.g;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -14,8 +14,8 @@ public class Task<T> {
     }
 
     /** Calls the listener with the result on the main thread. */
-    public Task<T> a(Activity activity, e_2<T> listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.a(result));
+    public Task<T> addOnSuccessListener(Activity activity, OnSuccessListener<T> listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         return this;
     }
 }

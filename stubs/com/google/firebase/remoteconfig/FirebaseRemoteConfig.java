@@ -2,44 +2,42 @@
 // are the map "served", empty unless a test fills it, so by default the defaults stand.
 package com.google.firebase.remoteconfig;
 
-import b.c.b.a.g.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class c_2 {
-    private static c_2 instance;
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
 
     public final Map<String, Object> served = new HashMap<>();
     private final Map<String, Object> defaults = new HashMap<>();
     private Map<String, Object> fetched;
     private Map<String, Object> active = new HashMap<>();
 
-    /** The one instance. */
-    public static synchronized c_2 c() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new c_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
 
     /** Takes the settings; they only tune fetching from a real server, which this has not. */
-    public void a(i settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
     }
 
-    /** Sets the defaults. */
-    public void a(Map<String, Object> defaults) {
+    public void setDefaults(Map<String, Object> defaults) {
         this.defaults.putAll(defaults);
     }
 
     /** Fetches the served values. */
-    public Task<Void> a(long cacheExpirationSeconds) {
+    public Task<Void> fetch(long cacheExpirationSeconds) {
         fetched = new HashMap<>(served);
         return new Task<>(null);
     }
 
     /** Makes the last fetched values the active ones; false when nothing new was fetched. */
-    public boolean a() {
+    public boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -49,7 +47,7 @@ public class c_2 {
     }
 
     /** The active value, else the default, else 0, as a long. */
-    public long a(String key) {
+    public long getLong(String key) {
         Object value = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return value == null ? 0 : ((Number) value).longValue();
     }
