@@ -21,8 +21,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.a.p;
-
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -199,24 +200,24 @@ RewardedVideoAdListener {
 
 	private void showConnectionError() {
 
-		b.a.a.f.d_2 alert = new b.a.a.f.d_2(MainScreen.this);
+		MaterialDialog.Builder alert = new MaterialDialog.Builder(MainScreen.this);
 
-		alert.c(R.string.internet_connection_error);
-		alert.a(R.string.connection_error);
-		alert.c(getString(R.string.ok));
-		alert.a(a.e.d.a_2.c(MainScreen.this,
+		alert.title(R.string.internet_connection_error);
+		alert.content(R.string.connection_error);
+		alert.positiveText(getString(R.string.ok));
+		alert.icon(a.e.d.a_2.c(MainScreen.this,
 				R.drawable.ic_launcher));
-		alert.a(p.LIGHT);
+		alert.theme(Theme.LIGHT);
 
-		alert.a(new b.a.a.f.m() {
+		alert.onPositive(new MaterialDialog.SingleButtonCallback() {
 
 			@Override
-			public void a(b.a.a.f dialog, b.a.a.b_2 which) {
+			public void onClick(MaterialDialog dialog, DialogAction which) {
 
 			}
 		});
 
-		alert.c();
+		alert.show();
 
 	}
 
@@ -304,19 +305,19 @@ RewardedVideoAdListener {
 	 */
 	private void showNewGameDialog(String name, String html, int res_id) {
 
-		b.a.a.f.d_2 alert = new b.a.a.f.d_2(MainScreen.this);
+		MaterialDialog.Builder alert = new MaterialDialog.Builder(MainScreen.this);
 
-		alert.d(getString(R.string.newgame) + " " + name + "!");
-		alert.a(html + " " + getString(R.string.newgame_content));
-		alert.c(getString(R.string.yes));
-		alert.b(getString(R.string.later));
-		alert.a(a.e.d.a_2.c(MainScreen.this, res_id));
-		alert.a(p.LIGHT);
+		alert.title(getString(R.string.newgame) + " " + name + "!");
+		alert.content(html + " " + getString(R.string.newgame_content));
+		alert.positiveText(getString(R.string.yes));
+		alert.negativeText(getString(R.string.later));
+		alert.icon(a.e.d.a_2.c(MainScreen.this, res_id));
+		alert.theme(Theme.LIGHT);
 
-		alert.a(new b.a.a.f.m() {
+		alert.onPositive(new MaterialDialog.SingleButtonCallback() {
 
 			@Override
-			public void a(b.a.a.f dialog, b.a.a.b_2 which) {
+			public void onClick(MaterialDialog dialog, DialogAction which) {
 
 				Bundle params = new Bundle();
 				params.putString("GAME", gameName);
@@ -333,7 +334,7 @@ RewardedVideoAdListener {
 			}
 		});
 
-		alert.c();
+		alert.show();
 
 	}
 
@@ -1084,17 +1085,17 @@ RewardedVideoAdListener {
 	 */
 	void showUpdateDialog() {
 
-		b.a.a.f.d_2 alert = new b.a.a.f.d_2(MainScreen.this);
-		alert.d(getString(R.string.newversion));
-		alert.a(getString(R.string.newversion_content));
-		alert.b(R.string.update);
-		alert.b(getString(R.string.later));
-		alert.a(p.LIGHT);
+		MaterialDialog.Builder alert = new MaterialDialog.Builder(MainScreen.this);
+		alert.title(getString(R.string.newversion));
+		alert.content(getString(R.string.newversion_content));
+		alert.positiveText(R.string.update);
+		alert.negativeText(getString(R.string.later));
+		alert.theme(Theme.LIGHT);
 
-		alert.a(new b.a.a.f.m() {
+		alert.onPositive(new MaterialDialog.SingleButtonCallback() {
 
 			@Override
-			public void a(b.a.a.f dialog, b.a.a.b_2 which) {
+			public void onClick(MaterialDialog dialog, DialogAction which) {
 
 				analytics.logEvent("\u0395\u039d\u0397\u039c\u0395\u03a1\u03a9\u03a3\u0397", null);
 
@@ -1109,32 +1110,32 @@ RewardedVideoAdListener {
 			}
 		});
 
-		alert.c();
+		alert.show();
 
 	}
 
 
 	void showAmplifierDialog() {
 
-		b.a.a.f.d_2 alert = new b.a.a.f.d_2(MainScreen.this);
+		MaterialDialog.Builder alert = new MaterialDialog.Builder(MainScreen.this);
 
-		alert.c(R.string.enable_amplifier_signal);
-		alert.a(R.string.enable_amplifier_message);
-		alert.c(getString(R.string.yes));
-		alert.b(getString(R.string.later));
-		alert.a(a.e.d.a_2.c(MainScreen.this,
+		alert.title(R.string.enable_amplifier_signal);
+		alert.content(R.string.enable_amplifier_message);
+		alert.positiveText(getString(R.string.yes));
+		alert.negativeText(getString(R.string.later));
+		alert.icon(a.e.d.a_2.c(MainScreen.this,
 				R.drawable.ic_launcher));
-		alert.a(p.LIGHT);
+		alert.theme(Theme.LIGHT);
 
-		alert.a(new b.a.a.f.m() {
+		alert.onPositive(new MaterialDialog.SingleButtonCallback() {
 
 			@Override
-			public void a(b.a.a.f dialog, b.a.a.b_2 which) {
+			public void onClick(MaterialDialog dialog, DialogAction which) {
 				interstitialAd.show();
 			}
 		});
 
-		alert.c();
+		alert.show();
 
 	}
 

@@ -1,14 +1,14 @@
 // Stand-in for the dialog library's theme.
-package b.a.a;
+package com.afollestad.materialdialogs;
 
 import android.app.AlertDialog;
 
-public enum p {
+public enum Theme {
     LIGHT(AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
     final int theme;
 
-    p(int theme) {
+    Theme(int theme) {
         this.theme = theme;
     }
 }
