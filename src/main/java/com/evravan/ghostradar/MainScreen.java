@@ -21,6 +21,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
@@ -205,7 +207,7 @@ RewardedVideoAdListener {
 		alert.title(R.string.internet_connection_error);
 		alert.content(R.string.connection_error);
 		alert.positiveText(getString(R.string.ok));
-		alert.icon(a.e.d.a_2.c(MainScreen.this,
+		alert.icon(ContextCompat.getDrawable(MainScreen.this,
 				R.drawable.ic_launcher));
 		alert.theme(Theme.LIGHT);
 
@@ -311,7 +313,7 @@ RewardedVideoAdListener {
 		alert.content(html + " " + getString(R.string.newgame_content));
 		alert.positiveText(getString(R.string.yes));
 		alert.negativeText(getString(R.string.later));
-		alert.icon(a.e.d.a_2.c(MainScreen.this, res_id));
+		alert.icon(ContextCompat.getDrawable(MainScreen.this, res_id));
 		alert.theme(Theme.LIGHT);
 
 		alert.onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -1123,7 +1125,7 @@ RewardedVideoAdListener {
 		alert.content(R.string.enable_amplifier_message);
 		alert.positiveText(getString(R.string.yes));
 		alert.negativeText(getString(R.string.later));
-		alert.icon(a.e.d.a_2.c(MainScreen.this,
+		alert.icon(ContextCompat.getDrawable(MainScreen.this,
 				R.drawable.ic_launcher));
 		alert.theme(Theme.LIGHT);
 
