@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.crashlytics.android.Crashlytics;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
 import com.google.android.gms.ads.AdListener;
@@ -38,6 +39,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -954,7 +957,7 @@ RewardedVideoAdListener {
 	protected void onCreate(Bundle b) {
 
 		super.onCreate(b);
-		d.a.a.a.c.a(this, new com.crashlytics.android.a_2());
+		Fabric.with(this, new Crashlytics());
 
 		analytics = FirebaseAnalytics.getInstance(this);
 		MobileAds.initialize(this,

@@ -13,6 +13,12 @@ import android.app.AlertDialog;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.LinearLayout;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.beta.Beta;
+import com.crashlytics.android.core.CrashlyticsCore;
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Kit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -215,16 +221,16 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void launchRegistersTheCrashReportingKitWithItsChildrenInOrder() {
         launch();
-        com.crashlytics.android.a_2 kit = d.a.a.a.c.a(com.crashlytics.android.a_2.class);
+        Crashlytics kit = Fabric.getKit(Crashlytics.class);
         assertNotNull(kit);
-        assertEquals("com.crashlytics.sdk.android:crashlytics", kit.r());
-        assertEquals("2.10.1.34", kit.t());
-        Iterator<? extends d.a.a.a.i> children = kit.a().iterator();
-        assertTrue(children.next() instanceof com.crashlytics.android.c.b_2);
-        assertTrue(children.next() instanceof com.crashlytics.android.d.a_2);
-        assertTrue(children.next() instanceof com.crashlytics.android.e.l);
+        assertEquals("com.crashlytics.sdk.android:crashlytics", kit.getIdentifier());
+        assertEquals("2.10.1.34", kit.getVersion());
+        Iterator<? extends Kit> children = kit.getKits().iterator();
+        assertTrue(children.next() instanceof Answers);
+        assertTrue(children.next() instanceof Beta);
+        assertTrue(children.next() instanceof CrashlyticsCore);
         assertFalse(children.hasNext());
-        assertThrows(UnsupportedOperationException.class, () -> kit.a().clear());
-        assertNotNull(d.a.a.a.c.a(com.crashlytics.android.e.l.class));
+        assertThrows(UnsupportedOperationException.class, () -> kit.getKits().clear());
+        assertNotNull(Fabric.getKit(CrashlyticsCore.class));
     }
 }

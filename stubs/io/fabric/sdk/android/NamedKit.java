@@ -1,8 +1,8 @@
 // Stand-in for a crash-reporting kit that only has a name and a version: the reporting service is
 // not rebuilt here, so its start-up work has nothing to do.
-package d.a.a.a;
+package io.fabric.sdk.android;
 
-public class NamedKit extends i<Boolean> {
+public class NamedKit extends Kit<Boolean> {
     private final String identifier;
     private final String version;
 
@@ -12,17 +12,17 @@ public class NamedKit extends i<Boolean> {
     }
 
     @Override
-    public String r() {
+    public String getIdentifier() {
         return identifier;
     }
 
     @Override
-    public String t() {
+    public String getVersion() {
         return version;
     }
 
     @Override
-    protected Boolean e() {
+    protected Boolean doInBackground() {
         return true;
     }
 }

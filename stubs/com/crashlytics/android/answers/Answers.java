@@ -1,8 +1,10 @@
 // Stand-in for the crash-reporting library's answers kit: the reporting service is not rebuilt here.
-package com.crashlytics.android.c;
+package com.crashlytics.android.answers;
 
-public class b_2 extends d.a.a.a.NamedKit {
-    public b_2() {
+import io.fabric.sdk.android.NamedKit;
+
+public class Answers extends NamedKit {
+    public Answers() {
         super("com.crashlytics.sdk.android:answers", "1.4.7.32");
     }
 }

@@ -1,32 +1,32 @@
 // Stand-in for the crash-reporting library's start: it starts each kit, a group's kits after the
 // group, and registers each by its class. The reporting service is not rebuilt here.
-package d.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class c {
-    private static final Map<Class<?>, i<?>> kits = new HashMap<>();
+public class Fabric {
+    private static final Map<Class<?>, Kit<?>> kits = new HashMap<>();
 
     /** Starts the kits for the app. */
-    public static void a(Context context, i<?>... kits) {
-        for (i<?> kit : kits) {
+    public static void with(Context context, Kit<?>... kits) {
+        for (Kit<?> kit : kits) {
             start(kit);
         }
     }
 
     /** The started kit of that class, or null. */
-    public static <T extends i<?>> T a(Class<T> kitClass) {
+    public static <T extends Kit<?>> T getKit(Class<T> kitClass) {
         return kitClass.cast(kits.get(kitClass));
     }
 
-    private static void start(i<?> kit) {
-        kit.e();
+    private static void start(Kit<?> kit) {
+        kit.doInBackground();
         kits.put(kit.getClass(), kit);
-        if (kit instanceof j) {
-            for (i<?> child : ((j) kit).a()) {
+        if (kit instanceof KitGroup) {
+            for (Kit<?> child : ((KitGroup) kit).getKits()) {
                 start(child);
             }
         }
