@@ -74,9 +74,9 @@ RewardedVideoAdListener {
 
 	private FirebaseAnalytics analytics;
 	private AdView adView;
-	private RewardedVideoAd interstitialAd;
+	private RewardedVideoAd rewardedVideoAd;
 	private ImageButton powerButton;
-	private boolean rewardEarned = false;
+	private boolean rewardedAdLoaded = false;
 
 	SharedPreferences prefs;
 	private FirebaseRemoteConfig remoteConfig;
@@ -133,10 +133,10 @@ RewardedVideoAdListener {
 				return;
 			}
 
-			playSignalNotification2(duration, strength);
+			playSignalNotification(duration, strength);
 		}
 
-		private void playSignalNotification2(final int signalDuration,
+		private void playSignalNotification(final int signalDuration,
 				final int signalStrength) {
 
 			Log.d("Φαντάσματα", "Waiting for " + signalDuration);
@@ -240,23 +240,23 @@ RewardedVideoAdListener {
 		if(!termsAgreed)
 		{
 
-			String letters_a = "I AGREE";
-			String letters_b = "I DISAGREE";
-			String letters_c = "Terms of Use Agreement";
+			String agreeText = "I AGREE";
+			String disagreeText = "I DISAGREE";
+			String title = "Terms of Use Agreement";
 
 			// For "el" only the buttons and title are localised; the body stays in English.
 			if (language.equals("el")) {
 
-				letters_a = "\u03a3\u03a5\u039c\u03a6\u03a9\u039d\u03a9";
-				letters_b = "\u0394\u0399\u0391\u03a6\u03a9\u039d\u03a9";
-				letters_c = "\u039f\u03a1\u039f\u0399 \u03a7\u03a1\u0397\u03a3\u0397\u03a3";
+				agreeText = "\u03a3\u03a5\u039c\u03a6\u03a9\u039d\u03a9";
+				disagreeText = "\u0394\u0399\u0391\u03a6\u03a9\u039d\u03a9";
+				title = "\u039f\u03a1\u039f\u0399 \u03a7\u03a1\u0397\u03a3\u0397\u03a3";
 
 			}
 
 			showTermsDialog(
-					letters_a,
-					letters_b,
-					letters_c,
+					agreeText,
+					disagreeText,
+					title,
 					"Welcome to the Ghost Radar App.  By using our app, you are agreeing to comply with and be bound by the following terms of use. Please review the following terms carefully. If you do not agree to these terms, you should not use this app. " +
 							"\n\n1. Acceptance of Agreement." +
 							"\n\nYou agree to the terms and conditions outlined in this Terms of Use Agreement (\u0093Agreement\u0094) with respect to our app (the \u0093App\u0094). This Agreement constitutes the entire and only agreement between us and you, and supersedes all prior or contemporaneous agreements, representations, warranties and understandings with respect to the App, the content, products or services provided by or through the App, and the subject matter of this Agreement. This Agreement may be amended at any time by us from time to time without specific notice to you. The latest Agreement will be posted on the App, and you should review this Agreement prior to using the App." +
@@ -268,7 +268,7 @@ RewardedVideoAdListener {
 
 	}
 
-	public void showTermsDialog(String a, String b, String c, String html) {
+	public void showTermsDialog(String agreeText, String disagreeText, String title, String terms) {
 
 		AlertDialog.Builder alert = null;
 		// THEME_HOLO_LIGHT needs Honeycomb, so older devices get the default builder.
@@ -279,22 +279,22 @@ RewardedVideoAdListener {
 					AlertDialog.THEME_HOLO_LIGHT);
 		}
 
-		alert.setTitle(c);
+		alert.setTitle(title);
 		alert.setIcon(R.drawable.ic_launcher);
-		alert.setMessage(html);
+		alert.setMessage(terms);
 
 		final SharedPreferences.Editor editor = getSharedPreferences("apprater", 0).edit();
 
-		alert.setPositiveButton(a, new DialogInterface.OnClickListener() {
+		alert.setPositiveButton(agreeText, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				editor.putBoolean("agreed", true);
 				editor.apply();
 			}
 		});
-		alert.setNegativeButton(b, new DialogInterface.OnClickListener() {
+		alert.setNegativeButton(disagreeText, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				finish();
 			}
 		});
@@ -308,15 +308,15 @@ RewardedVideoAdListener {
 	 * Uses pendingPackage and gameName, which showPromoPopup sets just before calling this.
 	 * Confirming logs NEW_GAME and opens the store page.
 	 */
-	private void showNewGameDialog(String name, String html, int res_id) {
+	private void showNewGameDialog(String name, String description, int iconId) {
 
 		MaterialDialog.Builder alert = new MaterialDialog.Builder(MainScreen.this);
 
 		alert.title(getString(R.string.newgame) + " " + name + "!");
-		alert.content(html + " " + getString(R.string.newgame_content));
+		alert.content(description + " " + getString(R.string.newgame_content));
 		alert.positiveText(getString(R.string.yes));
 		alert.negativeText(getString(R.string.later));
-		alert.icon(ContextCompat.getDrawable(MainScreen.this, res_id));
+		alert.icon(ContextCompat.getDrawable(MainScreen.this, iconId));
 		alert.theme(Theme.LIGHT);
 
 		alert.onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -380,10 +380,10 @@ RewardedVideoAdListener {
 
 	}
 
-	private void loadInterstitialAd() {
+	private void loadRewardedVideoAd() {
 
 
-		interstitialAd.loadAd("YOUR_REWARDED_AD_UNIT_ID",
+		rewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID",
 				new AdRequest.Builder().build());
 
 	}
@@ -475,10 +475,10 @@ RewardedVideoAdListener {
 
 			if (!boostOn) {
 
-				// rewardEarned is set in onRewardedVideoAdLoaded and cleared when a load fails.
+				// rewardedAdLoaded is set in onRewardedVideoAdLoaded and cleared when a load fails.
 				// Until then the boost button shows the connection error instead of the amplifier
 				// offer.
-				if (rewardEarned) {
+				if (rewardedAdLoaded) {
 
 					showAmplifierDialog();
 
@@ -493,7 +493,7 @@ RewardedVideoAdListener {
 				// Turning boost off loads a new ad, so the amplifier can be earned again.
 				boostButton.setBackgroundResource(R.drawable.boostoff);
 				boostOn = false;
-				loadInterstitialAd();
+				loadRewardedVideoAd();
 
 			}
 
@@ -513,7 +513,7 @@ RewardedVideoAdListener {
 
 	@Override
 	public void onRewardedVideoAdLoaded() {
-		rewardEarned = true;
+		rewardedAdLoaded = true;
 	}
 
 	/**
@@ -547,9 +547,9 @@ RewardedVideoAdListener {
 
 		remoteConfig.setDefaults(remoteConfigDefaults);
 
-		long freq = 6400;
+		long cacheExpirationSeconds = 6400;
 
-		remoteConfig.fetch(freq).addOnSuccessListener(this,
+		remoteConfig.fetch(cacheExpirationSeconds).addOnSuccessListener(this,
 				new OnSuccessListener<Void>() {
 					@Override
 					public void onSuccess(Void result) {
@@ -679,7 +679,7 @@ RewardedVideoAdListener {
 	public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
 		Log.d("Φαντάσματα", "To βίντεο δεν έχει φορτώσει.");
-		rewardEarned = false;
+		rewardedAdLoaded = false;
 
 	}
 
@@ -746,7 +746,7 @@ RewardedVideoAdListener {
 		new CountDownTimer(1000, 1000) {
 
 			@Override
-			public void onTick(long arg0) {
+			public void onTick(long millisUntilFinished) {
 			}
 
 			@Override
@@ -939,11 +939,11 @@ RewardedVideoAdListener {
 	 * finishes.
 	 */
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer player) {
 
-		if (arg0 != null) {
-			arg0.stop();
-			arg0.release();
+		if (player != null) {
+			player.stop();
+			player.release();
 		}
 	}
 
@@ -965,9 +965,9 @@ RewardedVideoAdListener {
 		helper = new AdManager(this);
 		// The listener is set before the first load so that load and reward callbacks reach this
 		// activity.
-		interstitialAd = MobileAds.getRewardedVideoAdInstance(this);
-		interstitialAd.setRewardedVideoAdListener(this);
-		loadInterstitialAd();
+		rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+		rewardedVideoAd.setRewardedVideoAdListener(this);
+		loadRewardedVideoAd();
 
 		setContentView(R.layout.main);
 
@@ -1136,7 +1136,7 @@ RewardedVideoAdListener {
 
 			@Override
 			public void onClick(MaterialDialog dialog, DialogAction which) {
-				interstitialAd.show();
+				rewardedVideoAd.show();
 			}
 		});
 
