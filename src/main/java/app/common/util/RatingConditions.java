@@ -11,7 +11,7 @@ import shared.common.util.Utilities;
  */
 public class RatingConditions {
     public static boolean areMet(Context context) {
-        return context.getSharedPreferences("apprater", 0).getBoolean("agreed", false)
+        return context.getSharedPreferences("apprater", Context.MODE_PRIVATE).getBoolean("agreed", false)
                 && Utilities.isConnected(context);
     }
 }

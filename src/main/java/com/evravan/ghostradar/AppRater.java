@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.RatingBar.OnRatingBarChangeListener;
 
@@ -23,22 +22,22 @@ public class AppRater {
      * commit() writes synchronously, so the flag is stored before the next launch check reads it.
      */
     public static void disableRatePrompt(Context context) {
-        Editor edit = context.getSharedPreferences("apprater", 0).edit();
+        Editor edit = context.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit();
         edit.putBoolean("dontshowagain", true);
         edit.commit();
     }
 
     public static void showThanksDialog(final Context context) {
         final Dialog dialog = new Dialog(context, R.style.NewDialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_thanks);
         dialog.setTitle(context.getResources().getString(R.string.rateus));
         dialog.setCancelable(true);
-        ((Button) dialog.findViewById(R.id.buttonOK)).setOnClickListener(new OnClickListener() {
+        dialog.findViewById(R.id.buttonOK).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 // Only this button turns the prompt off; cancelling the dialog leaves it on.
                 disableRatePrompt(context);
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=com.evravan.ghostradar"));
                 // Without a store app to open the link, the dialog just closes.
                 try {
@@ -55,14 +54,14 @@ public class AppRater {
         if (landscape) {
             // Fractions of the screen size from MainScreen; portrait 1080 by 1920 gives 1026 by
             // 1344 pixels.
-            window.setLayout((int) (((double) MainScreen.screenWidth) * 0.7d), (int) (((double) MainScreen.screenHeight) * 0.95d));
+            window.setLayout((int) (MainScreen.screenWidth * 0.7), (int) (MainScreen.screenHeight * 0.95));
         } else {
-            window.setLayout((int) (((double) MainScreen.screenWidth) * 0.95d), (int) (((double) MainScreen.screenHeight) * 0.7d));
+            window.setLayout((int) (MainScreen.screenWidth * 0.95), (int) (MainScreen.screenHeight * 0.7));
         }
     }
 
     public void appLaunched(final Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("apprater", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         Editor edit = sharedPreferences.edit();
         // The count goes up even when the prompt is off; on the first call it becomes 1, so the
         // third launch is the first that qualifies.
@@ -72,15 +71,15 @@ public class AppRater {
             edit.commit();
             return;
         }
-        Long valueOf = Long.valueOf(sharedPreferences.getLong("date_firstlaunch", 0));
+        long valueOf = sharedPreferences.getLong("date_firstlaunch", 0);
         // Zero means no first-launch time has been recorded; it is stored only while the prompt is
         // still enabled.
-        if (valueOf.longValue() == 0) {
-            valueOf = Long.valueOf(System.currentTimeMillis());
-            edit.putLong("date_firstlaunch", valueOf.longValue());
+        if (valueOf == 0) {
+            valueOf = System.currentTimeMillis();
+            edit.putLong("date_firstlaunch", valueOf);
         }
         // at least three launches and two days since the first one
-        if (j >= 3 && RatingConditions.areMet(context) && System.currentTimeMillis() >= valueOf.longValue() + 172800000) {
+        if (j >= 3 && RatingConditions.areMet(context) && System.currentTimeMillis() >= valueOf + 172800000) {
             showRateDialog(context);
         }
         // One commit writes both the launch count and the first-launch time.
@@ -89,19 +88,19 @@ public class AppRater {
 
     public void showRateDialog(final Context context) {
         final Dialog dialog = new Dialog(context, R.style.NewDialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.rate_dialog);
-        final RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingBar);
+        final RatingBar ratingBar = dialog.findViewById(R.id.ratingBar);
         ratingBar.setOnRatingBarChangeListener(new OnRatingBarChangeListener() {
             public void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
                 // Only changes made by the user are rounded up to whole stars, so 3.5 becomes 4;
                 // the call to setRating reports fromUser false and does not loop.
                 if (z) {
-                    ratingBar.setRating((float) Math.ceil((double) f));
+                    ratingBar.setRating((float) Math.ceil(f));
                 }
             }
         });
-        ((Button) dialog.findViewById(R.id.buttonOK)).setOnClickListener(new OnClickListener() {
+        dialog.findViewById(R.id.buttonOK).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 // Zero stars does nothing and keeps the dialog open; 5 leads to the thanks dialog,
                 // and 1 to 4 lead to feedback.
@@ -119,7 +118,7 @@ public class AppRater {
                 }
             }
         });
-        ((Button) dialog.findViewById(R.id.buttonCANCEL)).setOnClickListener(new OnClickListener() {
+        dialog.findViewById(R.id.buttonCANCEL).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
             }
@@ -129,34 +128,34 @@ public class AppRater {
         }
         Window window = dialog.getWindow();
         if (landscape) {
-            window.setLayout((int) (((double) MainScreen.screenWidth) * 0.7d), (int) (((double) MainScreen.screenHeight) * 0.95d));
+            window.setLayout((int) (MainScreen.screenWidth * 0.7), (int) (MainScreen.screenHeight * 0.95));
         } else {
-            window.setLayout((int) (((double) MainScreen.screenWidth) * 0.95d), (int) (((double) MainScreen.screenHeight) * 0.7d));
+            window.setLayout((int) (MainScreen.screenWidth * 0.95), (int) (MainScreen.screenHeight * 0.7));
         }
     }
 
     public void showFeedbackDialog(final Context context) {
         final Dialog dialog = new Dialog(context, R.style.NewDialog);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_feedback);
         dialog.setTitle(context.getResources().getString(R.string.rateus));
         dialog.setCancelable(true);
         // The prompt is turned off as soon as feedback is offered, whichever button is pressed.
         disableRatePrompt(context);
-        ((Button) dialog.findViewById(R.id.buttonOK)).setOnClickListener(new OnClickListener() {
+        dialog.findViewById(R.id.buttonOK).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
                 String encode = Uri.encode("feedback@appmaker.example");
                 String encode2 = Uri.encode("Προτάσεις για το Ραντάρ Φαντασμάτων");
                 String encode3 = Uri.encode("");
-                Intent intent = new Intent("android.intent.action.SENDTO");
+                Intent intent = new Intent(Intent.ACTION_SENDTO);
                 // Each part is URI-encoded so spaces and non-ASCII text in the subject survive the
                 // mailto URI; the body is left empty.
-                intent.setData(Uri.parse(new StringBuilder().append("mailto:").append(encode).append("?subject=").append(encode2).append("&body=").append(encode3).toString()));
+                intent.setData(Uri.parse("mailto:" + encode + "?subject=" + encode2 + "&body=" + encode3));
                 context.startActivity(Intent.createChooser(intent, "Αποστολή email με..."));
             }
         });
-        ((Button) dialog.findViewById(R.id.buttonCANCEL)).setOnClickListener(new OnClickListener() {
+        dialog.findViewById(R.id.buttonCANCEL).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
             }
@@ -166,9 +165,9 @@ public class AppRater {
         }
         Window window = dialog.getWindow();
         if (landscape) {
-            window.setLayout((int) (((double) MainScreen.screenWidth) * 0.7d), (int) (((double) MainScreen.screenHeight) * 0.95d));
+            window.setLayout((int) (MainScreen.screenWidth * 0.7), (int) (MainScreen.screenHeight * 0.95));
         } else {
-            window.setLayout((int) (((double) MainScreen.screenWidth) * 0.95d), (int) (((double) MainScreen.screenHeight) * 0.7d));
+            window.setLayout((int) (MainScreen.screenWidth * 0.95), (int) (MainScreen.screenHeight * 0.7));
         }
     }
 }

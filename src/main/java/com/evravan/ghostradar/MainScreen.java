@@ -233,7 +233,7 @@ RewardedVideoAdListener {
 	private void showTermsIfNeeded() {
 
 
-		prefs= getSharedPreferences("apprater", 0);
+		prefs= getSharedPreferences("apprater", MODE_PRIVATE);
 
 		termsAgreed= prefs.getBoolean("agreed", false);
 
@@ -283,7 +283,7 @@ RewardedVideoAdListener {
 		alert.setIcon(R.drawable.ic_launcher);
 		alert.setMessage(terms);
 
-		final SharedPreferences.Editor editor = getSharedPreferences("apprater", 0).edit();
+		final SharedPreferences.Editor editor = getSharedPreferences("apprater", MODE_PRIVATE).edit();
 
 		alert.setPositiveButton(agreeText, new DialogInterface.OnClickListener() {
 			@Override
@@ -362,7 +362,7 @@ RewardedVideoAdListener {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adlayout);
+		LinearLayout layout = findViewById(R.id.adlayout);
 		layout.addView(adView);
 
 		AdListener listener = new AdListener() {
@@ -390,7 +390,7 @@ RewardedVideoAdListener {
 
 	private void loadPlayedCount() {
 
-		SharedPreferences prefs = getSharedPreferences("stats", 0);
+		SharedPreferences prefs = getSharedPreferences("stats", MODE_PRIVATE);
 		gamesPlayed = prefs.getInt("played", 0);
 
 	}
@@ -435,10 +435,10 @@ RewardedVideoAdListener {
 						Animation.RELATIVE_TO_SELF, 0.5f);
 
 				sweepAnimation.setInterpolator(new LinearInterpolator());
-				sweepAnimation.setRepeatCount(-1);
+				sweepAnimation.setRepeatCount(Animation.INFINITE);
 				sweepAnimation.setDuration(3000);
 
-				radarSweep = (ImageView) findViewById(R.id.radarsweep);
+				radarSweep = findViewById(R.id.radarsweep);
 				radarSweep.startAnimation(sweepAnimation);
 
 			} else {
@@ -690,7 +690,7 @@ RewardedVideoAdListener {
 	 */
 	public void saveGamesPlayed() {
 
-		SharedPreferences settings = getSharedPreferences("stats", 0);
+		SharedPreferences settings = getSharedPreferences("stats", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		if (gamesPlayed > 10000) {
@@ -704,19 +704,19 @@ RewardedVideoAdListener {
 	}
 
 	void bindViews() {
-		radarSweep = (ImageView) findViewById(R.id.radarsweep);
-		dotView = (ImageView) findViewById(R.id.dot1);
+		radarSweep = findViewById(R.id.radarsweep);
+		dotView = findViewById(R.id.dot1);
 
-		messageView = (ImageView) findViewById(R.id.message);
+		messageView = findViewById(R.id.message);
 		messageView.setBackgroundResource(R.drawable.messageoff);
 
-		powerButton = (ImageButton) findViewById(R.id.power);
+		powerButton = findViewById(R.id.power);
 		powerButton.setBackgroundResource(R.drawable.poweroff);
 
-		boostButton = (ImageButton) findViewById(R.id.boost);
+		boostButton = findViewById(R.id.boost);
 		boostButton.setBackgroundResource(R.drawable.boostoff);
 
-		lampView = (ImageView) findViewById(R.id.lamp);
+		lampView = findViewById(R.id.lamp);
 		lampView.setBackgroundResource(R.drawable.lampoff);
 
 	}
@@ -733,7 +733,7 @@ RewardedVideoAdListener {
 	 */
 	public void loadLanguage() {
 
-		SharedPreferences prefs = getSharedPreferences("stats", 0);
+		SharedPreferences prefs = getSharedPreferences("stats", MODE_PRIVATE);
 		language = prefs.getString("language", "");
 		if (language.equals("")) {
 			language = getResources().getString(R.string.device_language);

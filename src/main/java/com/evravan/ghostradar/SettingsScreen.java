@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -36,32 +35,24 @@ public final class SettingsScreen extends Activity {
         settingsScreen.applySensitivity(sensitivityId);
     }
 
-    private final void applySensitivity(String str) {
-        ImageView imageView;
-        int i;
+    private final void applySensitivity(String value) {
         // Stored before the checks, so a value outside the three names is still kept and saved,
         // but the button image stays as it was.
-        this.sensitivity = str;
+        this.sensitivity = value;
         // hash codes of "medium", "low" and "high"
-        int hashCode = str.hashCode();
+        int hashCode = value.hashCode();
         if (hashCode != -1078030475) {
             if (hashCode != 107348) {
                 // The equals check guards against another string that shares the hash; such a
                 // string changes no image.
-                if (hashCode == 3202466 && str.equals("high")) {
-                    imageView = this.sensitivityButton;
-                    i = R.drawable.s_high;
-                    imageView.setBackgroundResource(i);
+                if (hashCode == 3202466 && value.equals("high")) {
+                    this.sensitivityButton.setBackgroundResource(R.drawable.s_high);
                 }
-            } else if (str.equals("low")) {
-                imageView = this.sensitivityButton;
-                i = R.drawable.s_low;
-                imageView.setBackgroundResource(i);
+            } else if (value.equals("low")) {
+                this.sensitivityButton.setBackgroundResource(R.drawable.s_low);
             }
-        } else if (str.equals("medium")) {
-            imageView = this.sensitivityButton;
-            i = R.drawable.s_medium;
-            imageView.setBackgroundResource(i);
+        } else if (value.equals("medium")) {
+            this.sensitivityButton.setBackgroundResource(R.drawable.s_medium);
         }
         // Saves on every call, so each step taken with the side buttons is persisted straight
         // away.
@@ -69,8 +60,7 @@ public final class SettingsScreen extends Activity {
     }
 
     private final void openUrl(String str, Context context) {
-        Uri parse = Uri.parse(str);
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
         Bundle bundle = new Bundle();
         bundle.putBoolean("new_window", true);
         intent.putExtras(bundle);
@@ -78,22 +68,22 @@ public final class SettingsScreen extends Activity {
     }
 
     private final void setupSideButtons() {
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linearLeft);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.linearRight);
+        LinearLayout linearLayout = findViewById(R.id.linearLeft);
+        LinearLayout linearLayout2 = findViewById(R.id.linearRight);
         // Left steps low to medium and medium to high; at "high" it stays put, though the sound
         // still plays.
         linearLayout.setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
                 Log.d("Φαντάσματα", "SettingsScreen => Left button pressed");
                 SettingsScreen.this.playSwitchSound();
-                String a2 = SettingsScreen.this.getSensitivity(SettingsScreen.this);
+                String a2 = getSensitivity(SettingsScreen.this);
                 int hashCode = a2.hashCode();
                 if (hashCode != -1078030475) {
                     if (hashCode == 107348 && a2.equals("low")) {
-                        SettingsScreen.this.setSensitivity(SettingsScreen.this, "medium");
+                        setSensitivity(SettingsScreen.this, "medium");
                     }
                 } else if (a2.equals("medium")) {
-                    SettingsScreen.this.setSensitivity(SettingsScreen.this, "high");
+                    setSensitivity(SettingsScreen.this, "high");
                 }
             }
         });
@@ -103,14 +93,14 @@ public final class SettingsScreen extends Activity {
             public final void onClick(View view) {
                 Log.d("Φαντάσματα", "SettingsScreen => Right button pressed");
                 SettingsScreen.this.playSwitchSound();
-                String a2 = SettingsScreen.this.getSensitivity(SettingsScreen.this);
+                String a2 = getSensitivity(SettingsScreen.this);
                 int hashCode = a2.hashCode();
                 if (hashCode != -1078030475) {
                     if (hashCode == 3202466 && a2.equals("high")) {
-                        SettingsScreen.this.setSensitivity(SettingsScreen.this, "medium");
+                        setSensitivity(SettingsScreen.this, "medium");
                     }
                 } else if (a2.equals("medium")) {
-                    SettingsScreen.this.setSensitivity(SettingsScreen.this, "low");
+                    setSensitivity(SettingsScreen.this, "low");
                 }
             }
         });
@@ -122,18 +112,18 @@ public final class SettingsScreen extends Activity {
 
     private final void loadPlayedCount() {
         // A count never written reads as 0.
-        this.playedCount = getSharedPreferences("stats", 0).getInt("played", 0);
+        this.playedCount = getSharedPreferences("stats", MODE_PRIVATE).getInt("played", 0);
         Log.d("Φαντάσματα", "SettingsScreen => Played: " + this.playedCount);
     }
 
     private final void loadSensitivity() {
         // Falls back to "medium" when nothing has been saved yet.
-        this.sensitivity = String.valueOf(getSharedPreferences("settings", 0).getString("sensitivity", "medium"));
+        this.sensitivity = getSharedPreferences("settings", MODE_PRIVATE).getString("sensitivity", "medium");
         Log.d("Φαντάσματα", "SettingsScreen => Sensitivity: " + this.sensitivity);
     }
 
     private final void saveSensitivity() {
-        SharedPreferences.Editor edit = getSharedPreferences("settings", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("settings", MODE_PRIVATE).edit();
         edit.putString("sensitivity", this.sensitivity);
         // apply() writes in the background and reports no result, unlike commit().
         edit.apply();
@@ -144,31 +134,27 @@ public final class SettingsScreen extends Activity {
      * image from the layout.
      */
     private final void refreshSensitivityButton() {
-        ImageView imageView;
-        int i;
-        String str = this.sensitivity;
-        int hashCode = str.hashCode();
+        int imageId;
+        String value = this.sensitivity;
+        int hashCode = value.hashCode();
         if (hashCode != -1078030475) {
             if (hashCode != 107348) {
-                if (hashCode == 3202466 && str.equals("high")) {
-                    imageView = this.sensitivityButton;
-                    i = R.drawable.s_high;
+                if (hashCode == 3202466 && value.equals("high")) {
+                    imageId = R.drawable.s_high;
                 } else {
                     return;
                 }
-            } else if (str.equals("low")) {
-                imageView = this.sensitivityButton;
-                i = R.drawable.s_low;
+            } else if (value.equals("low")) {
+                imageId = R.drawable.s_low;
             } else {
                 return;
             }
-        } else if (str.equals("medium")) {
-            imageView = this.sensitivityButton;
-            i = R.drawable.s_medium;
+        } else if (value.equals("medium")) {
+            imageId = R.drawable.s_medium;
         } else {
             return;
         }
-        imageView.setBackgroundResource(i);
+        this.sensitivityButton.setBackgroundResource(imageId);
     }
 
     /**
@@ -188,10 +174,9 @@ public final class SettingsScreen extends Activity {
         // A new player is made on each press and released when it finishes; the field keeps only
         // the latest one. create() yields null when it fails, hence the check.
         this.switchSound = MediaPlayer.create(this, R.raw.slide);
-        MediaPlayer mediaPlayer = this.switchSound;
-        if (mediaPlayer != null) {
-            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
-            mediaPlayer.start();
+        if (this.switchSound != null) {
+            this.switchSound.setOnCompletionListener(MediaPlayer::release);
+            this.switchSound.start();
         }
     }
 
@@ -201,14 +186,13 @@ public final class SettingsScreen extends Activity {
         setContentView(R.layout.settings);
         // The button must be found before refreshSensitivityButton, and the saved value loaded
         // before it, or the image would show the wrong level.
-        View findViewById = findViewById(R.id.sensitivityButton);
-        this.sensitivityButton = (ImageView) findViewById;
+        this.sensitivityButton = findViewById(R.id.sensitivityButton);
         loadPlayedCount();
         loadSensitivity();
         showInterstitialAd();
         refreshSensitivityButton();
         setupSideButtons();
-        ((Button) findViewById(R.id.privacyButton)).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.privacyButton).setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
                 SettingsScreen.this.openPrivacyPolicy();
             }
