@@ -15,13 +15,13 @@ public class AdManager {
     private Context context;
     static InterstitialAd interstitial;
 
-    public AdManager(Context context2) {
-        this.context = context2;
-        loadAd(context2);
+    public AdManager(Context context) {
+        this.context = context;
+        loadAd(context);
     }
 
-    private void loadAd(final Context context2) {
-        interstitial = new InterstitialAd(context2);
+    private void loadAd(final Context context) {
+        interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitial.setAdListener(new AdListener() {
             // Marks the ad as ready; a failed load below leaves it false, so showAd does nothing.

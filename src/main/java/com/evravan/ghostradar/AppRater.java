@@ -22,9 +22,9 @@ public class AppRater {
      * commit() writes synchronously, so the flag is stored before the next launch check reads it.
      */
     public static void disableRatePrompt(Context context) {
-        Editor edit = context.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit();
-        edit.putBoolean("dontshowagain", true);
-        edit.commit();
+        Editor editor = context.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("dontshowagain", true);
+        editor.commit();
     }
 
     public static void showThanksDialog(final Context context) {
@@ -62,28 +62,28 @@ public class AppRater {
 
     public void appLaunched(final Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
-        Editor edit = sharedPreferences.edit();
+        Editor editor = sharedPreferences.edit();
         // The count goes up even when the prompt is off; on the first call it becomes 1, so the
         // third launch is the first that qualifies.
-        long j = sharedPreferences.getLong("launch_count", 0) + 1;
-        edit.putLong("launch_count", j);
+        long launchCount = sharedPreferences.getLong("launch_count", 0) + 1;
+        editor.putLong("launch_count", launchCount);
         if (sharedPreferences.getBoolean("dontshowagain", false)) {
-            edit.commit();
+            editor.commit();
             return;
         }
-        long valueOf = sharedPreferences.getLong("date_firstlaunch", 0);
+        long firstLaunch = sharedPreferences.getLong("date_firstlaunch", 0);
         // Zero means no first-launch time has been recorded; it is stored only while the prompt is
         // still enabled.
-        if (valueOf == 0) {
-            valueOf = System.currentTimeMillis();
-            edit.putLong("date_firstlaunch", valueOf);
+        if (firstLaunch == 0) {
+            firstLaunch = System.currentTimeMillis();
+            editor.putLong("date_firstlaunch", firstLaunch);
         }
         // at least three launches and two days since the first one
-        if (j >= 3 && RatingConditions.areMet(context) && System.currentTimeMillis() >= valueOf + 172800000) {
+        if (launchCount >= 3 && RatingConditions.areMet(context) && System.currentTimeMillis() >= firstLaunch + 172800000) {
             showRateDialog(context);
         }
         // One commit writes both the launch count and the first-launch time.
-        edit.commit();
+        editor.commit();
     }
 
     public void showRateDialog(final Context context) {
@@ -92,11 +92,11 @@ public class AppRater {
         dialog.setContentView(R.layout.rate_dialog);
         final RatingBar ratingBar = dialog.findViewById(R.id.ratingBar);
         ratingBar.setOnRatingBarChangeListener(new OnRatingBarChangeListener() {
-            public void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // Only changes made by the user are rounded up to whole stars, so 3.5 becomes 4;
                 // the call to setRating reports fromUser false and does not loop.
-                if (z) {
-                    ratingBar.setRating((float) Math.ceil(f));
+                if (fromUser) {
+                    ratingBar.setRating((float) Math.ceil(rating));
                 }
             }
         });
@@ -145,13 +145,13 @@ public class AppRater {
         dialog.findViewById(R.id.buttonOK).setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
                 dialog.dismiss();
-                String encode = Uri.encode("feedback@appmaker.example");
-                String encode2 = Uri.encode("Προτάσεις για το Ραντάρ Φαντασμάτων");
-                String encode3 = Uri.encode("");
+                String to = Uri.encode("feedback@appmaker.example");
+                String subject = Uri.encode("Προτάσεις για το Ραντάρ Φαντασμάτων");
+                String body = Uri.encode("");
                 Intent intent = new Intent(Intent.ACTION_SENDTO);
                 // Each part is URI-encoded so spaces and non-ASCII text in the subject survive the
                 // mailto URI; the body is left empty.
-                intent.setData(Uri.parse("mailto:" + encode + "?subject=" + encode2 + "&body=" + encode3));
+                intent.setData(Uri.parse("mailto:" + to + "?subject=" + subject + "&body=" + body));
                 context.startActivity(Intent.createChooser(intent, "Αποστολή email με..."));
             }
         });

@@ -59,8 +59,8 @@ public final class SettingsScreen extends Activity {
         saveSensitivity();
     }
 
-    private final void openUrl(String str, Context context) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+    private final void openUrl(String url, Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         Bundle bundle = new Bundle();
         bundle.putBoolean("new_window", true);
         intent.putExtras(bundle);
@@ -68,38 +68,38 @@ public final class SettingsScreen extends Activity {
     }
 
     private final void setupSideButtons() {
-        LinearLayout linearLayout = findViewById(R.id.linearLeft);
-        LinearLayout linearLayout2 = findViewById(R.id.linearRight);
+        LinearLayout leftButton = findViewById(R.id.linearLeft);
+        LinearLayout rightButton = findViewById(R.id.linearRight);
         // Left steps low to medium and medium to high; at "high" it stays put, though the sound
         // still plays.
-        linearLayout.setOnClickListener(new OnClickListener() {
+        leftButton.setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
                 Log.d("Φαντάσματα", "SettingsScreen => Left button pressed");
                 SettingsScreen.this.playSwitchSound();
-                String a2 = getSensitivity(SettingsScreen.this);
-                int hashCode = a2.hashCode();
+                String current = getSensitivity(SettingsScreen.this);
+                int hashCode = current.hashCode();
                 if (hashCode != -1078030475) {
-                    if (hashCode == 107348 && a2.equals("low")) {
+                    if (hashCode == 107348 && current.equals("low")) {
                         setSensitivity(SettingsScreen.this, "medium");
                     }
-                } else if (a2.equals("medium")) {
+                } else if (current.equals("medium")) {
                     setSensitivity(SettingsScreen.this, "high");
                 }
             }
         });
         // Right mirrors the left button: high to medium, medium to low, and nothing changes at
         // "low".
-        linearLayout2.setOnClickListener(new OnClickListener() {
+        rightButton.setOnClickListener(new OnClickListener() {
             public final void onClick(View view) {
                 Log.d("Φαντάσματα", "SettingsScreen => Right button pressed");
                 SettingsScreen.this.playSwitchSound();
-                String a2 = getSensitivity(SettingsScreen.this);
-                int hashCode = a2.hashCode();
+                String current = getSensitivity(SettingsScreen.this);
+                int hashCode = current.hashCode();
                 if (hashCode != -1078030475) {
-                    if (hashCode == 3202466 && a2.equals("high")) {
+                    if (hashCode == 3202466 && current.equals("high")) {
                         setSensitivity(SettingsScreen.this, "medium");
                     }
-                } else if (a2.equals("medium")) {
+                } else if (current.equals("medium")) {
                     setSensitivity(SettingsScreen.this, "low");
                 }
             }
@@ -123,10 +123,10 @@ public final class SettingsScreen extends Activity {
     }
 
     private final void saveSensitivity() {
-        SharedPreferences.Editor edit = getSharedPreferences("settings", MODE_PRIVATE).edit();
-        edit.putString("sensitivity", this.sensitivity);
+        SharedPreferences.Editor editor = getSharedPreferences("settings", MODE_PRIVATE).edit();
+        editor.putString("sensitivity", this.sensitivity);
         // apply() writes in the background and reports no result, unlike commit().
-        edit.apply();
+        editor.apply();
     }
 
     /**
