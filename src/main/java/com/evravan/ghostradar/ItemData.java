@@ -1,29 +1,29 @@
 package com.evravan.ghostradar;
 
 /**
- * Plain holder with no checks; strings stay null and the rating stays 0 until they are set.
+ * Plain holder with no checks; strings stay null and the icon id stays 0 until they are set.
  */
 public class ItemData {
-    private String email;
+    private String packageName;
     private String name;
-    private String note;
-    private int rating;
-    private String url;
+    private String gameName;
+    private int iconId;
+    private String description;
 
-    public String getUrl() {
-        return this.url;
+    public String getDescription() {
+        return this.description;
     }
 
-    public void setRating(int rating) {
-        this.rating = rating;
+    public void setIconId(int iconId) {
+        this.iconId = iconId;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public int getRating() {
-        return this.rating;
+    public int getIconId() {
+        return this.iconId;
     }
 
     public void setName(String name) {
@@ -34,19 +34,19 @@ public class ItemData {
         return this.name;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setGameName(String gameName) {
+        this.gameName = gameName;
     }
 
-    public String getNote() {
-        return this.note;
+    public String getGameName() {
+        return this.gameName;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
-    public String getEmail() {
-        return this.email;
+    public String getPackageName() {
+        return this.packageName;
     }
 }

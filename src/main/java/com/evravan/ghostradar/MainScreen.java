@@ -1032,7 +1032,7 @@ RewardedVideoAdListener {
 
 	void showPromoPopup() {
 
-		ArrayList<ItemData> searchResults = new ArrayList<ItemData>();
+		ArrayList<ItemData> catalog = new ArrayList<ItemData>();
 
 		Log.d("Φαντάσματα", "Main => ShowNewVersionPopUp: Played: "+gamesPlayed);
 		Log.d("Φαντάσματα", "Main => ShowNewVersionPopUp: newapp_frequency: "+popupFrequency);
@@ -1057,28 +1057,26 @@ RewardedVideoAdListener {
 					second=enSecondId;
 				}
 
-				AppCatalog.fillList(first, second, searchResults, language);
+				AppCatalog.fillList(first, second, catalog, language);
 
 				// The list from AppCatalog.fillList must hold at least 10 entries, or 11 when the
-				// first candidate is installed. As used here, getEmail gives the store package id,
-				// getNote the analytics game name, getUrl the body text and getRating the icon
-				// resource id.
-				pendingPackage = searchResults.get(9).getEmail();
-				int window = 9;
+				// first candidate is installed.
+				pendingPackage = catalog.get(9).getPackageName();
+				int index = 9;
 
 				// Fall back to the next entry when the first one is already installed
 				if (Utilities.isAppInstalled(MainScreen.this, pendingPackage)) {
-					pendingPackage = searchResults.get(10).getEmail();
-					window = 10;
+					pendingPackage = catalog.get(10).getPackageName();
+					index = 10;
 					if (Utilities.isAppInstalled(MainScreen.this, pendingPackage)) {
 						// When both candidates are installed, no popup is shown this launch.
 						return;
 					}
 				}
 
-				gameName=searchResults.get(window).getNote();
+				gameName=catalog.get(index).getGameName();
 
-				showNewGameDialog(searchResults.get(window).getName(), searchResults.get(window).getUrl(), searchResults.get(window).getRating());
+				showNewGameDialog(catalog.get(index).getName(), catalog.get(index).getDescription(), catalog.get(index).getIconId());
 			}
 		}
 

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * The maker's other apps, by id from 1. Each entry's name is its title, email its store package,
- * note its game name for analytics, url its body text and rating its icon.
+ * The maker's other apps, by id from 1: each entry's title, store package, game name for analytics,
+ * body text and icon.
  */
 public class AppCatalog {
     private static final String[] NAMES_EN = {"Moon Maze", "Lantern Quiz", "Owl Puzzle", "Echo Cards",
@@ -41,10 +41,10 @@ public class AppCatalog {
         String game = NAMES_EN[id - 1].replace(" ", "");
         ItemData item = new ItemData();
         item.setName(greek ? NAMES_EL[id - 1] : NAMES_EN[id - 1]);
-        item.setNote(game);
-        item.setEmail("example.appmaker." + game.toLowerCase(Locale.ROOT));
-        item.setUrl(String.format(greek ? "Παίξτε το %s δωρεάν." : "Play %s for free.", item.getName()));
-        item.setRating(ICONS[id - 1]);
+        item.setGameName(game);
+        item.setPackageName("example.appmaker." + game.toLowerCase(Locale.ROOT));
+        item.setDescription(String.format(greek ? "Παίξτε το %s δωρεάν." : "Play %s for free.", item.getName()));
+        item.setIconId(ICONS[id - 1]);
         return item;
     }
 }
