@@ -954,9 +954,9 @@ RewardedVideoAdListener {
 	 * fetchRemoteConfig compares versions.
 	 */
 	@Override
-	protected void onCreate(Bundle b) {
+	protected void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(b);
+		super.onCreate(savedInstanceState);
 		Fabric.with(this, new Crashlytics());
 
 		analytics = FirebaseAnalytics.getInstance(this);

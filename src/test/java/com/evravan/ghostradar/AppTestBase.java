@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-/** Starts the app as the launcher does, with the helpers that the job tests share. */
+/** Starts the app as the launcher does, with the helpers that the tests share. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     final Context app = RuntimeEnvironment.getApplication();
