@@ -13,10 +13,12 @@ import android.app.AlertDialog;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.LinearLayout;
+
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.beta.Beta;
 import com.crashlytics.android.core.CrashlyticsCore;
+
 import io.fabric.sdk.android.Fabric;
 import io.fabric.sdk.android.Kit;
 
