@@ -8,7 +8,6 @@ import android.view.View;
 
 public class AdView extends View {
     private AdSize adSize;
-    private String adUnitId;
     private AdListener listener = new AdListener();
 
     public AdView(Context context) {
@@ -19,8 +18,8 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
+    /** Every unit gets the same grey strip here, so the id is not kept. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener listener) {
